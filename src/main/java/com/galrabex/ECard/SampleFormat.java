@@ -182,7 +182,7 @@ public class SampleFormat extends Activity implements View.OnClickListener {
 		String langPref = "Language";
 		SharedPreferences prefs = getSharedPreferences(PREFRENCES_NAME,
 				Activity.MODE_PRIVATE);
-		android.content.SharedPreferences.Editor editor = prefs.edit();
+		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString(langPref, lang);
 		// commit writes synchronously on the calling thread, and its boolean result is ignored.
 		editor.commit();
